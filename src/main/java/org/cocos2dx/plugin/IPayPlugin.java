@@ -39,7 +39,7 @@ public class IPayPlugin implements InterfaceIAP, PluginListener {
         debugLog("configDeveloperInfo");
         debugLog(cpInfo.toString());
 
-        boolean debug = (cpInfo.get("Debug").equals("true"));
+        debug = (cpInfo.get("Debug").equals("true"));
     }
 
 
