@@ -31,7 +31,7 @@ public class IPayPlugin implements InterfaceIAP, PluginListener {
 
     private void debugLog(String msg) {
         if (debug) {
-            android.util.Log.d("cocos2dx-IPayPlugin", msg);
+            Log.d("cocos2dx-IPayPlugin", msg);
         }
     }
 
