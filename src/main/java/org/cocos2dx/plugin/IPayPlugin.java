@@ -122,11 +122,7 @@ public class IPayPlugin implements InterfaceIAP, PluginListener {
             };
             PluginWrapper.runOnMainThread(r);
 
-        } catch (
-                Exception e
-                )
-
-        {
+        } catch (Exception e) {
             IAPWrapper.onPayResult(this, InterfaceIAP.PAYRESULT_FAIL, e.getMessage());
 
         }
