@@ -4,11 +4,12 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PluginWrapper {
-    private static final List<PluginListener> listeners = new ArrayList<PluginListener>();
+    // a listener may remove itself: each loop walks a snapshot
+    private static final List<PluginListener> listeners = new CopyOnWriteArrayList<PluginListener>();
 
     public static void addListener(PluginListener listener) {
         listeners.add(listener);
@@ -22,18 +23,17 @@ public class PluginWrapper {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    // a listener may remove itself: walk a copy
     public static void onResume() {
-        for (PluginListener listener : new ArrayList<PluginListener>(listeners)) listener.onResume();
+        for (PluginListener listener : listeners) listener.onResume();
     }
 
     public static void onDestroy() {
-        for (PluginListener listener : new ArrayList<PluginListener>(listeners)) listener.onDestroy();
+        for (PluginListener listener : listeners) listener.onDestroy();
     }
 
     public static boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         boolean handled = false;
-        for (PluginListener listener : new ArrayList<PluginListener>(listeners)) {
+        for (PluginListener listener : listeners) {
             handled |= listener.onActivityResult(requestCode, resultCode, data);
         }
         return handled;
